@@ -1,0 +1,5 @@
+package io.channel.plugin.android.extension
+
+fun <T> Boolean.ifTrue(whenTrue: T, whenFalse: T): T = if (this) whenTrue else whenFalse
+
+fun <T> ifTrue(condition: Boolean, whenTrue: T, whenFalse: T): T = condition.ifTrue(whenTrue, whenFalse)

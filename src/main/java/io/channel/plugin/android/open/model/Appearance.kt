@@ -1,0 +1,9 @@
+package io.channel.plugin.android.open.model
+
+/**
+ * DARK resolves semantic colours and drawables from the night resources.
+ */
+enum class Appearance {
+    LIGHT,
+    DARK
+}
