@@ -61,7 +61,7 @@ internal object ResourceIdUtils {
     ): ResourceIds {
         // The returned TypedArray must be recycled once read, which happens after the map is built
         // below.
-        val attrs = context.obtainStyledAttributes(attributeSet, attributeIds)
+        val attrs = context.obtainStyledAttributes(attributeSet, attributeIds.sortedArray())
         val resources = context.resources
 
         // Entries whose attribute is unset or not a resource reference are dropped, so the result

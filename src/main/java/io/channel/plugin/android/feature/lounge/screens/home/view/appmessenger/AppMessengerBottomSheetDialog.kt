@@ -24,8 +24,8 @@ class AppMessengerBottomSheetDialog(
         addContentView(binding.root)
 
         binding.run {
-            chViewDialogAppMessengerIntegration.setItemClickListener(listener)
-            chViewDialogAppMessengerIntegration.setAppMessengers(items ?: listOf())
+            chViewDialogAppMessengerIntegration.itemClickListener = listener
+            chViewDialogAppMessengerIntegration.appMessengers = items ?: listOf()
             chButtonDialogAppMessenger.setOnClickListener {
                 // Cancel rather than dismiss, so any cancel listener on the dialog also runs.
                 cancel()

@@ -17,7 +17,7 @@ internal class HomeScreenLoadingView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BaseView<ChViewHomeScreenLoadingBinding>(context, attrs, defStyleAttr) {
-    override val bindingLifecycle: BindingLifecycle get() = BindingLifecycle.VIEW
+    override fun getBindingLifecycle(): BindingLifecycle = BindingLifecycle.VIEW
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
