@@ -4,11 +4,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Runs the example under Robolectric: `mvn -B test-compile exec:exec@example`. */
+/** Runs the example under Robolectric, its host here: `mvn -B test-compile exec:exec@example`. */
 @RunWith(RobolectricTestRunner::class)
 class ExampleRunner {
     @Test
-    fun run() {
-        println("example: placeholder")
-    }
+    fun run() = Example.run()
 }
