@@ -18,7 +18,7 @@ import io.channel.plugin.android.model.resource.ResourceId
 class ChProgressBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
+    defStyleAttr: Int = android.R.attr.progressBarStyle
 ) : ProgressBar(context, attrs, defStyleAttr), ChannelThemedView {
     init {
         // The drawable is applied only when the attribute yields a DrawableResourceId, so other

@@ -21,7 +21,7 @@ import io.channel.plugin.android.model.resource.ResourceId
 class ChTimePicker @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
+    defStyleAttr: Int = android.R.attr.timePickerStyle
 ) : TimePicker(ContextThemeWrapper(context, getTimePickerStyle(context)), attrs, defStyleAttr), ChannelThemedView {
     /**
      * getIdentifier returns 0 when the id is absent, and findViewById may return null, so both

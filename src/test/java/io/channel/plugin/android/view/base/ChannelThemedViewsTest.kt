@@ -15,6 +15,7 @@ import io.channel.plugin.android.open.model.Appearance
 import io.channel.plugin.android.store.AppearanceStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +96,8 @@ class ChannelThemedViewsTest {
         assertEquals(shapeColour(), (progress.progressDrawable as GradientDrawable).color!!.defaultColor)
         assertEquals(nightDark, progress.progressTintList!!.defaultColor)
         assertEquals(nightDarkest, progress.progressBackgroundTintList!!.defaultColor)
+        // Inflated without a style, the bar still takes the platform's default one and shows.
+        assertNotNull(ChProgressBar(context, attrs()).indeterminateDrawable)
 
         val tabs = ChTabLayout(context, attrs(R.attr.tabIndicatorColor to "@color/ch_txt_black_dark"))
         // TabLayout has no getter for the indicator colour; its indicator strip's paint holds it.
@@ -110,7 +113,7 @@ class ChannelThemedViewsTest {
         assertEquals(nightDarkest, toggle.trackTintList!!.defaultColor)
 
         val toggleMode = context.resources.getIdentifier("toggle_mode", "id", "android")
-        val picker = ChTimePicker(context, attrs(android.R.attr.timePickerMode to "clock"))
+        val picker = ChTimePicker(context, attrs())
         assertEquals(View.INVISIBLE, picker.findViewById<View>(toggleMode)!!.visibility)
     }
 }
