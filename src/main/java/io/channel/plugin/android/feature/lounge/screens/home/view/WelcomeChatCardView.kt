@@ -55,7 +55,7 @@ class WelcomeChatCardView @JvmOverloads constructor(
                     binding.chViewWelcomeChat.setItem(item)
                 }
             }.bind(this)
-            bindOperationState { firstFlag, secondFlag, responseDelay, _, active, weeklyResponses, operators ->
+            bindOperationState { alwaysOpen, showResponseDelay, responseDelay, _, active, weeklyResponses, operators ->
                 binding.chViewWelcomeChat.setChatItemContentAlpha(active.ifTrue(1.0f, 0.4f))
                 binding.chButtonWelcomeCardNewChat.setState(
                     NewChatButton.State.create(
@@ -72,8 +72,8 @@ class WelcomeChatCardView @JvmOverloads constructor(
                         // active is true.
                         setState(
                             ManagerWorkingStateView.State.create(
-                                firstFlag,
-                                secondFlag,
+                                alwaysOpen,
+                                showResponseDelay,
                                 responseDelay = responseDelay,
                                 awayOption = AwayOption.ACTIVE,
                                 weeklyResponses = weeklyResponses,
