@@ -74,7 +74,7 @@ internal class LoungeIntegrationView @JvmOverloads constructor(
             child.measuredHeight
         }
         // Spreads children evenly over the rows, earlier rows taking the remainder, e.g. 7
-        // children in 2 rows gives 4 and 3, not 4 and 3 by column fill only by chance.
+        // children in 2 rows gives 4 and 3.
         val childrenPerRow = (1..numOfRows).map { childCount / numOfRows + (if (childCount % numOfRows >= it) 1 else 0) }
         val coordinates = childrenPerRow.flatMapIndexed { row, childrenOfRow ->
             (0 until childrenOfRow).map {
@@ -91,12 +91,12 @@ internal class LoungeIntegrationView @JvmOverloads constructor(
             .toList()
             .sortedWith { o1, o2 -> o1.first - o2.first }
             .map { it.second }
-        val newPositions = coordinates.mapIndexed { index, triple ->
+        positions = coordinates.mapIndexed { index, coordinate ->
             // Each row is centered horizontally within the available width
-            val start = (width - buttonWidthSize * childrenPerRow[triple.first] - horizontalSpace * (childrenPerRow[triple.first] - 1)) / 2 + (buttonWidthSize + horizontalSpace) * triple.second + paddingLeft
+            val start = (width - buttonWidthSize * childrenPerRow[coordinate.first] - horizontalSpace * (childrenPerRow[coordinate.first] - 1)) / 2 + (buttonWidthSize + horizontalSpace) * coordinate.second + paddingLeft
             // A row starts below the summed heights of all earlier rows plus one vertical gap per
             // earlier row.
-            val top = verticalSpace * triple.first + maxHeightPerRow.take(triple.first).sum() + paddingTop
+            val top = verticalSpace * coordinate.first + maxHeightPerRow.take(coordinate.first).sum() + paddingTop
             Rect(
                 start,
                 top,
@@ -104,8 +104,6 @@ internal class LoungeIntegrationView @JvmOverloads constructor(
                 top + childSize[index]
             )
         }
-
-        positions = newPositions
 
         // Width keeps the full given width; height is all row heights plus the gaps between rows.
         setMeasuredDimension(
