@@ -15,7 +15,7 @@ import io.channel.plugin.android.feature.lounge.screens.settings.view.SettingsHe
 internal object SettingsScreenSelector {
 
     fun bindSettingsHeaderState(
-        action1 : Action1<SettingsHeaderView.State>
+        action : Action1<SettingsHeaderView.State>
     ) : Binder {
         val channelState = ChannelStore.get().channelState
         val userState = UserStore.get().user
@@ -52,7 +52,7 @@ internal object SettingsScreenSelector {
                         )
                     }
 
-                action1.call(state)
+                action.call(state)
             }
     }
 
