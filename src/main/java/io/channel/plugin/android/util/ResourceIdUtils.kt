@@ -61,7 +61,7 @@ internal object ResourceIdUtils {
     ): ResourceIds {
         // The returned TypedArray must be recycled once read, which happens after the map is built
         // below.
-        val attrs = context.obtainStyledAttributes(attributeSet, attributeIds.sortedArray())
+        val typedArray = context.obtainStyledAttributes(attributeSet, attributeIds.sortedArray())
         val resources = context.resources
 
         // Entries whose attribute is unset or not a resource reference are dropped, so the result
@@ -71,7 +71,7 @@ internal object ResourceIdUtils {
             .sorted()
             .mapIndexedNotNull { index, attributeId ->
                 val resourceId =
-                    attrs.getResourceId(
+                    typedArray.getResourceId(
                         index,
                         DEFAULT_RESOURCE_ID
                     )
@@ -93,7 +93,7 @@ internal object ResourceIdUtils {
                 attributeId to resourceId
             }.toMap()
 
-        attrs.recycle()
+        typedArray.recycle()
 
         return ResourceIds(resourceIds)
     }
