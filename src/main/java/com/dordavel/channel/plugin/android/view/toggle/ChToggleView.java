@@ -132,7 +132,7 @@ public final class ChToggleView extends SwitchCompat implements ChannelThemedVie
             // The language binding lives only while the view is attached, and the text is set from
             // textKey through the bound language. Layout previews skip it, so the text there stays
             // as inflated.
-            binder = SettingsSelector.bindLanguage(x -> setTextKey(x, textKey));
+            binder = SettingsSelector.bindLanguage(language -> setTextKey(language, textKey));
         }
     }
 

@@ -53,10 +53,9 @@ internal class FormView @JvmOverloads constructor(
             "ch.popup.question".translate(context)
         }
 
-        val shouldBadgeView = badgeItem != null
         // The badge container is hidden when there is no badge, so the empty space is not kept for
         // an absent badge.
-        binding.chLayoutBubbleFormBadge.isGone = !shouldBadgeView
+        binding.chLayoutBubbleFormBadge.isGone = badgeItem == null
         when (badgeItem) {
             is BadgeItem.Alert -> {
                 binding.chBadgeBubbleFormUnread.visibility = GONE
