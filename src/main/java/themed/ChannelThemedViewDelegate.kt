@@ -48,18 +48,18 @@ object ChannelThemedViewDelegate {
         @StyleableRes index: Int,
         defaultValue: ColorSpec
     ): ColorSpec.Argb {
-        val attrs = target.context.obtainStyledAttributes(attributeSet, styleableResId)
+        val typedArray = target.context.obtainStyledAttributes(attributeSet, styleableResId)
         try {
-            val resId = attrs.getResourceId(index, 0)
+            val resId = typedArray.getResourceId(index, 0)
             return ColorSpec.Argb(
                 when {
                     resId != 0 -> getThemedColor(host, target, ColorSpec.Semantic(resId))
-                    attrs.hasValue(index) -> attrs.getColor(index, 0)
+                    typedArray.hasValue(index) -> typedArray.getColor(index, 0)
                     else -> getThemedColor(host, target, defaultValue)
                 }
             )
         } finally {
-            attrs.recycle()
+            typedArray.recycle()
         }
     }
 
